@@ -1,6 +1,7 @@
 #!/bin/sh
 # Packs src/main/res with aapt into target/steekscan.ap_, each resource at the id that R.java gives it,
 # with the raw fonts of the npm packages. $1: the android-all jar to link against.
+# Last, takes the classes of androidx.test:monitor out of its AAR for the tests' class path.
 set -e
 R=src/main/java/nl/jaldarex/steekscan/R.java
 res=target/res
